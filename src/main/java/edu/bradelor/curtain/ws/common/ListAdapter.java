@@ -24,6 +24,6 @@ public class ListAdapter extends XmlAdapter<ArrayList<Object>, List<Object>> {
 
     @Override
     public List<Object> unmarshal(ArrayList<Object> v) throws Exception {
-        return null;
+        return v;
     }
 }

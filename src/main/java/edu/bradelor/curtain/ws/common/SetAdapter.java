@@ -24,6 +24,6 @@ public class SetAdapter extends XmlAdapter<HashSet<Object>, Set<Object>> {
 
     @Override
     public Set<Object> unmarshal(HashSet<Object> v) throws Exception {
-        return null;
+        return v;
     }
 }
