@@ -118,6 +118,7 @@ public class Message {
     
     @GET
     @Path("getMode")
+    @Produces({ MediaType.APPLICATION_JSON })
     public Object getNowMode() {
     	System.out.println("getMode");
     	

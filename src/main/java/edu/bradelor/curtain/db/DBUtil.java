@@ -126,7 +126,6 @@ public class DBUtil {
 		           System.out.println("unsucessfull to upload image.");
 		         } 
 		          
-			psmnt.executeUpdate();
 		    conn.close();
 		         		    
 		     } catch (Exception ex) {
