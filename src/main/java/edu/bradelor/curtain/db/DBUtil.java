@@ -24,7 +24,7 @@ public class DBUtil {
 		Connection conn = null;
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
-			conn = DriverManager.getConnection(dbUrl + "?user=root&password=root&characterEncoding=utf-8&characterSetResults=utf8");
+			conn = DriverManager.getConnection(dbUrl + "?characterEncoding=utf-8&characterSetResults=utf8", System.getProperty("db.user", "root"), System.getProperty("db.password", "root"));
 			
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
@@ -54,7 +54,7 @@ public class DBUtil {
 		
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
-			Connection conn = DriverManager.getConnection(dbUrl + "?user=root&password=root&characterEncoding=utf-8&characterSetResults=utf8");
+			Connection conn = DriverManager.getConnection(dbUrl + "?characterEncoding=utf-8&characterSetResults=utf8", System.getProperty("db.user", "root"), System.getProperty("db.password", "root"));
 			
 			//set up sql query  using insert record sql string and connection variable
 			PreparedStatement pstmt = conn.prepareStatement(INSERT_RECORD);
@@ -105,7 +105,7 @@ public class DBUtil {
 		    	   File image = new File("/home/demo/foresight/kid_photo.png");
 
 		         Class.forName(dbClass);
-		         conn = DriverManager.getConnection(dbUrl + "?user=root&password=root&characterEncoding=utf-8&characterSetResults=utf8");
+		         conn = DriverManager.getConnection(dbUrl + "?characterEncoding=utf-8&characterSetResults=utf8", System.getProperty("db.user", "root"), System.getProperty("db.password", "root"));
 		         
 		         psmnt = conn.prepareStatement(INSERT_RECORD);
 		         

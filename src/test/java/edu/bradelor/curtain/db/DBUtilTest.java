@@ -1,6 +1,7 @@
 package edu.bradelor.curtain.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +53,17 @@ public class DBUtilTest {
 			rs = conn.createStatement().executeQuery("select count(*) from child where id = 'st1001'");
 			rs.next();
 			assertEquals(1, rs.getInt(1));
+		}
+	}
+
+	@Test
+	public void theLoginComesFromTheSettings() {
+		System.setProperty("db.password", "not-the-password");
+		try {
+			assertNull(DBUtil.getInstance().getConnection());
+			assertTrue(runMain().contains("Access denied"));
+		} finally {
+			System.clearProperty("db.password");
 		}
 	}
 }
