@@ -12,14 +12,12 @@ public class ListAdapter extends XmlAdapter<ArrayList<Object>, List<Object>> {
             return null;
         }
         if (oldlist.size() == 0) {
-            ArrayList<Object> alist = new ArrayList<Object>();
-            return alist;
+            return new ArrayList<Object>();
         }
         // Reuse the list when it already is an ArrayList, otherwise copy it
-        ArrayList<Object> newArralyList = oldlist instanceof ArrayList
+        return oldlist instanceof ArrayList
                 ? (ArrayList<Object>)oldlist
                 : new ArrayList<Object>(oldlist);
-        return newArralyList;
     }
 
     @Override

@@ -7,19 +7,17 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
 
 public class SetAdapter extends XmlAdapter<HashSet<Object>, Set<Object>> {
     @Override
-    public HashSet<Object> marshal(Set<Object> oldlist) throws Exception {
-        if (oldlist == null) {
+    public HashSet<Object> marshal(Set<Object> oldset) throws Exception {
+        if (oldset == null) {
             return null;
         }
-        if (oldlist.size() == 0) {
-            HashSet<Object> alist = new HashSet<Object>();
-            return alist;
+        if (oldset.size() == 0) {
+            return new HashSet<Object>();
         }
         // Reuse the set when it already is a HashSet, otherwise copy it
-        HashSet<Object> newArralyList = oldlist instanceof HashSet
-                ? (HashSet<Object>)oldlist
-                : new HashSet<Object>(oldlist);
-        return newArralyList;
+        return oldset instanceof HashSet
+                ? (HashSet<Object>)oldset
+                : new HashSet<Object>(oldset);
     }
 
     @Override
