@@ -64,27 +64,27 @@ public class Message {
         System.out.println("save Arduino Msesssage");
         
         // message is a list of "key:value" pairs separated by ';'
-        for(String titles : msg.split(";")){
-        	String title[] = titles.split(":");	        	
-        	if(title[0].equals("temp")){
-        		System.out.print("temp:" + title[1] + " ");
-        		setTemp(Float.parseFloat(title[1]));
+        for(String pair : msg.split(";")){
+        	String keyValue[] = pair.split(":");	        	
+        	if(keyValue[0].equals("temp")){
+        		System.out.print("temp:" + keyValue[1] + " ");
+        		setTemp(Float.parseFloat(keyValue[1]));
         		
-        	} else if(title[0].equals("light")){
-        		System.out.print("light:" + title[1] + " ");
-        		setLight(Integer.parseInt(title[1]));
+        	} else if(keyValue[0].equals("light")){
+        		System.out.print("light:" + keyValue[1] + " ");
+        		setLight(Integer.parseInt(keyValue[1]));
         		        		        		        		        		
-        	} else if(title[0].equals("mode")){
-        		System.out.print("mode:" + title[1] + " ");
-        		setMode(Integer.parseInt(title[1]));
+        	} else if(keyValue[0].equals("mode")){
+        		System.out.print("mode:" + keyValue[1] + " ");
+        		setMode(Integer.parseInt(keyValue[1]));
         		        		        		        		
-        	} else if(title[0].equals("motorStatus")){
-        		System.out.print("motorStatus:" + title[1] + " ");
-        		setMotorStatus(Integer.parseInt(title[1]));
+        	} else if(keyValue[0].equals("motorStatus")){
+        		System.out.print("motorStatus:" + keyValue[1] + " ");
+        		setMotorStatus(Integer.parseInt(keyValue[1]));
         		        		        		        		        		
-        	}	else if(title[0].equals("curtainStatus")){
-        		System.out.print("curtainStatus:" + title[1]);
-        		setCurtainStatus(Integer.parseInt(title[1]));
+        	}	else if(keyValue[0].equals("curtainStatus")){
+        		System.out.print("curtainStatus:" + keyValue[1]);
+        		setCurtainStatus(Integer.parseInt(keyValue[1]));
         		        		        		        		
         	} 		
         	System.out.println("");
