@@ -23,7 +23,7 @@ public class DBUtil {
 	public Connection getConnection(){
 		Connection conn = null;
 		try {
-			Class.forName("com.mysql.jdbc.Driver");
+			Class.forName(dbClass);
 			conn = DriverManager.getConnection(dbUrl + "?characterEncoding=utf-8&characterSetResults=utf8", System.getProperty("db.user", "root"), System.getProperty("db.password", "root"));
 			
 		} catch (ClassNotFoundException e) {
@@ -46,14 +46,12 @@ public class DBUtil {
 	}
 	
 	private void insertPatrol(){
-		
-		String dbUrl = "jdbc:mysql://localhost:3306/test";
 			
 		//create string contain sql insert syntax contain tags
 		String INSERT_RECORD = "insert into patrol(action_name, action_time, end_time, status) values(?, ?, ?, ?)";
 		
 		try {
-			Class.forName("com.mysql.jdbc.Driver");
+			Class.forName(dbClass);
 			Connection conn = DriverManager.getConnection(dbUrl + "?characterEncoding=utf-8&characterSetResults=utf8", System.getProperty("db.user", "root"), System.getProperty("db.password", "root"));
 			
 			//set up sql query  using insert record sql string and connection variable
@@ -91,8 +89,6 @@ public class DBUtil {
 	
 	private void insertChild(){
 		
-		String dbUrl = "jdbc:mysql://localhost:3306/test";
-		String dbClass = "com.mysql.jdbc.Driver";
 		String id = "1001";
 			
 		//create string contain sql insert syntax contain tags
